@@ -13,7 +13,7 @@ public final class MenuFactory {
         // Builds a new screen on every call. Every added item and the screen itself report to the
         // same callback f.
         MenuScreen m = new MenuScreen();
-        m.setTitle(Localizer.localize(ArticleBuilder.mainMenuTitle));
+        m.setTitle(Localizer.localize(ArticleBuilder.appTitle));
         m.fire = f;
         
         // Build application menu layout size.
@@ -27,10 +27,10 @@ public final class MenuFactory {
         i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
         String cn1 = "";
-        // backCommand is also reassigned by createHairMenu, so this static field holds the
-        // instance from whichever of the two menus was built last.
-        MenuResources.backCommand = new Command(cn1, Command.OK,1);
-        i1.addCommand(MenuResources.backCommand);
+        // selectWashingTipsCommand is also reassigned by createHairMenu, so this static field
+        // holds the instance from whichever of the two menus was built last.
+        MenuResources.selectWashingTipsCommand = new Command(cn1, Command.OK,1);
+        i1.addCommand(MenuResources.selectWashingTipsCommand);
         m.addItem(applyAltStyle(f,i1));
         
         // Build the aromatherapy item.
@@ -105,8 +105,8 @@ public final class MenuFactory {
     }
     
     /**
-     * Builds a new screen per call. Each call replaces backCommand, selectRepairHairCommand and
-     * selectHairDyeCommand with fresh instances.
+     * Builds a new screen per call. Each call replaces selectWashingTipsCommand,
+     * selectRepairHairCommand and selectHairDyeCommand with fresh instances.
      */
     public static MenuScreen createHairMenu(OnFire f) {
         MenuScreen m = new MenuScreen();
@@ -123,8 +123,8 @@ public final class MenuFactory {
         i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
         String cn1 = "";
-        MenuResources.backCommand = new Command(cn1, Command.OK,1);
-        i1.addCommand(MenuResources.backCommand);
+        MenuResources.selectWashingTipsCommand = new Command(cn1, Command.OK,1);
+        i1.addCommand(MenuResources.selectWashingTipsCommand);
         m.addItem(applyAltStyle(f,i1));
         
         // Build the repair hair tips item.

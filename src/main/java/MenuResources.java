@@ -38,6 +38,7 @@ public final class MenuResources {
     public static Command fragranceMenuCommand = null;
     public static Command bodyCareMenuCommand = null;
     public static Command backCommand = null;
+    public static Command selectWashingTipsCommand = null;
     public static Command selectRepairHairCommand = null;
     public static Command selectHairDyeCommand = null;
     public static Command selectExfoliationCommand = null;

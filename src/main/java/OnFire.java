@@ -111,7 +111,7 @@ public class OnFire extends MIDlet {
             return;
         }
 
-        if (com == MenuResources.moreTipsCommand)
+        if (com == MenuResources.hairCareCommand)
         {
              try {
                   // If the URL cannot be handled, platformRequest throws
@@ -125,14 +125,14 @@ public class OnFire extends MIDlet {
              }
         }
 
-        if (com == MenuResources.menuCommand)
+        if (com == MenuResources.returnToMenuCommand)
         {
             screen.setScreen(MenuFactory.createMainMenu(this));
             System.gc();
             return;
         }
 
-        if (com == MenuResources.spareCommand)
+        if (com == MenuResources.hairMenuCommand)
         {
             screen.setScreen(MenuFactory.createHairMenu(this));
             System.gc();
@@ -160,7 +160,7 @@ public class OnFire extends MIDlet {
             return;
         }				
 
-        if (com == MenuResources.extraCommand)
+        if (com == MenuResources.fragranceMenuCommand)
         {
             screen.setScreen(MenuFactory.createFragranceMenu(this));
             System.gc();
@@ -188,30 +188,30 @@ public class OnFire extends MIDlet {
             return;
         }			
 
-        if (com == MenuResources.helpCommand)
+        if (com == MenuResources.bodyCareMenuCommand)
         {
             screen.setScreen(MenuFactory.createBodyCareMenu(this));
             System.gc();
             return;
         }
 
-        if (com == MenuResources.selectFragranceCommand)
+        if (com == MenuResources.selectExfoliationCommand)
         {
             screen.setScreen(ArticleBuilder.buildPage(this, 7, 0, MenuResources.exfoliationLabel));
             System.gc();
             return;
         }	
 
-        if (com == MenuResources.selectExfoliationCommand)
+        if (com == MenuResources.selectAgeSpotsCommand)
         {
-            screen.setScreen(ArticleBuilder.buildPage(this, 8, 0, MenuResources.agespotsLabel));
+            screen.setScreen(ArticleBuilder.buildPage(this, 8, 0, MenuResources.ageSpotsLabel));
             System.gc();
             return;
         }
 
-        if (com == MenuResources.selectAgeSpotsCommand)
+        if (com == MenuResources.selectMoisturizerCommand)
         {
-            screen.setScreen(ArticleBuilder.buildPage(this, 9, 0, MenuResources.moisturizerTip));
+            screen.setScreen(ArticleBuilder.buildPage(this, 9, 0, MenuResources.moisturizerLabel));
             System.gc();
             return;
         }	

@@ -13,6 +13,14 @@ public final class PageIds {
     public static int idHeader = 6;
     public static int idFooter = 7;
     public static int idMenuIcon= 8;
+
+    /**
+     * Style identifiers, turned into decimal strings for TextFormatter.format.
+     */
+    public static int itemStyle = 0;
+    public static int exitStyle = 1;
+    public static int backStyle = 2;
+    public static int captionStyle = 3;
 	
 	//Spare your hair
     public static int idHairTips = 9;

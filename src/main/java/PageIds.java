@@ -29,11 +29,11 @@ public final class PageIds {
     public static int idReserved = 13;
 	
 	//Repair Your Hair
-	public static int idHairGuide = 10; 
+	public static int idHairGuide = 17; 
 	
 	
 	//Hairdye Tips
-	public static int idHairColor = 11; 
+	public static int idHairColor = 18; 
 	
 	// Fragrance Personality
 	public static int idPerfumeTips = 12; 

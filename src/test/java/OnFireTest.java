@@ -260,6 +260,7 @@ public class OnFireTest {
             { ArticleBuilder.perfumeTips, ArticleBuilder.fragranceArticles, ArticleBuilder.perfumeTypes },
             { ArticleBuilder.saltScrubArticles, ArticleBuilder.bleachingArticles, ArticleBuilder.skinTypes } };
 
+        Vector pictures = new Vector();
         mainMenu();
         for (int m = 0; m < 3; m++) {
             for (int k = 0; k < 3; k++) {
@@ -269,6 +270,11 @@ public class OnFireTest {
                 press(Canvas.FIRE);
                 assertEquals(labels[m][k], screens().shown.title);
                 assertEquals(labels[m][k], pages[m][k][0], item(0).text);
+                // Each page has its own picture; the placeholders differ in colour.
+                int[] rgb = new int[1];
+                item(1).icon.getRGB(rgb, 0, 1, 0, 0, 1, 1);
+                assertFalse(labels[m][k], pictures.contains(new Integer(rgb[0])));
+                pictures.addElement(new Integer(rgb[0]));
             }
             showSubmenu(m);
             assertEquals(Arrays.asList(new String[] { "Menu" }), softKeys());

@@ -26,7 +26,7 @@ public final class ArticleBuilder {
 	
 	public static String upgradeMessage = "Get the full version!";
 	/**
-	 * OnFire opens this URL with platformRequest when hairCareCommand, the command of the
+	 * OnFire opens this URL with platformRequest when upgradeCommand, the command of the
 	 * "Get the full version!" item, is chosen.
 	 */
 	public static String upgradeUrl = "http://www.vendor.example/m/producto.php?hl=en&ed=22";

@@ -67,15 +67,15 @@ public final class MenuFactory {
         applyDefaultStyle(f,i4);
         
         
-        // Build the hair care item.
+        // Build the upgrade item.
         MenuItem i6 = new MenuItem();
         i6.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        // hairCareLabel is copied from ArticleBuilder.upgradeMessage when MenuResources
+        // upgradeLabel is copied from ArticleBuilder.upgradeMessage when MenuResources
         // initializes, so later changes there do not reach this label.
-        i6.setLabel(Localizer.localize(MenuResources.hairCareLabel));
+        i6.setLabel(Localizer.localize(MenuResources.upgradeLabel));
         String cn6 = "";
-        MenuResources.hairCareCommand = new Command(cn6, Command.OK,1);
-        i6.addCommand(MenuResources.hairCareCommand);
+        MenuResources.upgradeCommand = new Command(cn6, Command.OK,1);
+        i6.addCommand(MenuResources.upgradeCommand);
         m.addItem(applyDefaultStyle(f,i6));
         
         // Build the Exit item.

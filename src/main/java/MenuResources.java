@@ -53,7 +53,7 @@ public final class MenuResources {
      * Evaluated once, when this class initializes. Later reassignment of
      * ArticleBuilder.upgradeMessage leaves this value unchanged.
      */
-    public static String hairCareLabel = ArticleBuilder.upgradeMessage;
-    public static Command hairCareCommand = null;
+    public static String upgradeLabel = ArticleBuilder.upgradeMessage;
+    public static Command upgradeCommand = null;
     
 }

@@ -111,7 +111,7 @@ public class OnFire extends MIDlet {
             return;
         }
 
-        if (com == MenuResources.hairCareCommand)
+        if (com == MenuResources.upgradeCommand)
         {
              try {
                   // If the URL cannot be handled, platformRequest throws

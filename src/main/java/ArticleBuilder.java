@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 
 /**
@@ -146,56 +145,46 @@ public final class ArticleBuilder {
         MenuScreen mainMenu;
 		String[] p = null;
         String tipId = null;
-        int index;
 
         // pageId selects both the paragraph array and the picture id. The values used by OnFire
         // are 1 to 9, and no other value assigns p.
         switch (pageId) {
             case 1:
 				p = hairTips;
-                index = PageIds.idHairTips;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idHairTips);
                 break;
 			case 2:
 				p = hairGuide;
-                index = PageIds.idHairGuide;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idHairGuide);
                 break;
             case 3:
 				p = hairColorArticles;
-                index = PageIds.idHairColor;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idHairColor);
                 break;
 			case 4:
 				p = perfumeTips;
-                index = PageIds.idPerfumeTips;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idPerfumeTips);
                 break;
             case 5:
 				p = fragranceArticles;
-                index = PageIds.idLayering;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idLayering);
                 break;
 			case 6:
 				p = perfumeTypes;
-                index = PageIds.idPerfumeTypes;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idPerfumeTypes);
                 break;
 				
             case 7:
 				p = saltScrubArticles;
-                index = PageIds.idSaltScrub;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idSaltScrub);
                 break;
             case 8:
 				p = bleachingArticles;
-                index = PageIds.idBleaching;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idBleaching);
                 break;
 			case 9:
 				p = skinTypes;
-                index = PageIds.idSkinTypes;
-                tipId = String.valueOf(index);
+                tipId = String.valueOf(PageIds.idSkinTypes);
                 break;		
 
         }
@@ -255,9 +244,7 @@ public final class ArticleBuilder {
         // The colour is an RGB value boxed as an Integer.
         item.color = new Integer(0x7e664e);
 
-        // Face 0 and style 0 are Font.FACE_SYSTEM and Font.STYLE_PLAIN.
-        Font menubar_font = Font.getFont(0, 0, Font.SIZE_MEDIUM);
-        item.setFont(menubar_font);
+        item.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
         item.columns = 2;
         item.focusable = false;
 
@@ -272,7 +259,7 @@ public final class ArticleBuilder {
     private static void addImageItem(MenuScreen menu, String pictureId) {
         // The picture item spans the full screen width and uses the screen background colour.
         MenuItem item = new MenuItem();
-        item.width = Screens.getInstance((Display) null).getWidth();
+        item.width = Screens.getInstance(null).getWidth();
 
         // If the image cannot be loaded, the error is printed and the item is still added, without
         // an icon set by this method.
@@ -298,7 +285,7 @@ public final class ArticleBuilder {
     private static MenuItem buildTextItem(String text) {
         // Text items span the full screen width. Their text is translated before it is laid out.
         MenuItem item = new MenuItem();
-        item.width = Screens.getInstance((Display) null).getWidth();
+        item.width = Screens.getInstance(null).getWidth();
         item.setText(Localizer.translate(text), Screens.textStyle, null, 0);
         item.iconPosition = 0;
         item.margin = 3;

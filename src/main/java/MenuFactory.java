@@ -26,10 +26,9 @@ public final class MenuFactory {
         MenuItem i1 = new MenuItem(); 
         i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
-        String cn1 = "";
         // selectWashingTipsCommand is also reassigned by createHairMenu, so this static field
         // holds the instance from whichever of the two menus was built last.
-        MenuResources.selectWashingTipsCommand = new Command(cn1, Command.OK,1);
+        MenuResources.selectWashingTipsCommand = new Command("", Command.OK,1);
         i1.addCommand(MenuResources.selectWashingTipsCommand);
         m.addItem(applyAltStyle(f,i1));
         
@@ -37,10 +36,9 @@ public final class MenuFactory {
         MenuItem i2 = new MenuItem();
         i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i2.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
-        String cn2 = "";
         // createFragranceMenu also reassigns selectAromatherapyCommand, so the field holds the
         // instance from the most recently built of the two menus.
-        MenuResources.selectAromatherapyCommand = new Command(cn2, Command.OK,1);
+        MenuResources.selectAromatherapyCommand = new Command("", Command.OK,1);
         i2.addCommand(MenuResources.selectAromatherapyCommand);
         m.addItem(applyDefaultStyle(f,i2));
         
@@ -48,10 +46,9 @@ public final class MenuFactory {
         MenuItem i3 = new MenuItem();
         i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i3.setLabel(Localizer.localize(MenuResources.moisturizerLabel));
-        String cn3 = "";
         // createBodyCareMenu also reassigns selectMoisturizerCommand, so the field keeps only the
         // latest build's instance.
-        MenuResources.selectMoisturizerCommand = new Command(cn3, Command.OK, 1);
+        MenuResources.selectMoisturizerCommand = new Command("", Command.OK, 1);
         i3.addCommand(MenuResources.selectMoisturizerCommand);
         m.addItem(applyAltStyle(f,i3));
         
@@ -59,10 +56,9 @@ public final class MenuFactory {
         MenuItem i4 = new MenuItem();
         i4.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i4.setLabel(Localizer.localize(MenuResources.moreTipsLabel));
-        String cn4 = "";
         // moreTipsCommand is still replaced on every call, even though this item never reaches the
         // screen.
-        MenuResources.moreTipsCommand = new Command(cn4, Command.OK,1);
+        MenuResources.moreTipsCommand = new Command("", Command.OK,1);
         i4.addCommand(MenuResources.moreTipsCommand);
         applyDefaultStyle(f,i4);
         
@@ -73,8 +69,7 @@ public final class MenuFactory {
         // upgradeLabel is copied from ArticleBuilder.upgradeMessage when MenuResources
         // initializes, so later changes there do not reach this label.
         i6.setLabel(Localizer.localize(MenuResources.upgradeLabel));
-        String cn6 = "";
-        MenuResources.upgradeCommand = new Command(cn6, Command.OK,1);
+        MenuResources.upgradeCommand = new Command("", Command.OK,1);
         i6.addCommand(MenuResources.upgradeCommand);
         m.addItem(applyDefaultStyle(f,i6));
         
@@ -82,10 +77,9 @@ public final class MenuFactory {
         MenuItem i7 = new MenuItem(); 
         i7.labelFormat = TextFormatter.format(String.valueOf(PageIds.exitStyle));
         i7.setLabel(Localizer.localize("Exit"));
-        String cn = "";
         // In MIDP a lower priority value ranks ahead, so this EXIT command at 0 outranks the OK
         // commands at 1.
-        MenuResources.exitCommand = new Command(cn,Command.EXIT,0);
+        MenuResources.exitCommand = new Command("",Command.EXIT,0);
         i7.addCommand(MenuResources.exitCommand);
         
         // Styled inline rather than through the helpers because it needs its own background color
@@ -122,8 +116,7 @@ public final class MenuFactory {
         MenuItem i1 = new MenuItem(); 
         i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
-        String cn1 = "";
-        MenuResources.selectWashingTipsCommand = new Command(cn1, Command.OK,1);
+        MenuResources.selectWashingTipsCommand = new Command("", Command.OK,1);
         i1.addCommand(MenuResources.selectWashingTipsCommand);
         m.addItem(applyAltStyle(f,i1));
         
@@ -131,8 +124,7 @@ public final class MenuFactory {
         MenuItem i2 = new MenuItem();
         i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i2.setLabel(Localizer.localize(MenuResources.repairHairLabel));
-        String cn2 = "";
-        MenuResources.selectRepairHairCommand = new Command(cn2, Command.OK,1);
+        MenuResources.selectRepairHairCommand = new Command("", Command.OK,1);
         i2.addCommand(MenuResources.selectRepairHairCommand);
         m.addItem(applyDefaultStyle(f,i2));
         
@@ -140,8 +132,7 @@ public final class MenuFactory {
         MenuItem i3 = new MenuItem();
         i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i3.setLabel(Localizer.localize(MenuResources.hairDyeTip));
-        String cn3 = "";
-        MenuResources.selectHairDyeCommand = new Command(cn3, Command.OK, 1);
+        MenuResources.selectHairDyeCommand = new Command("", Command.OK, 1);
         i3.addCommand(MenuResources.selectHairDyeCommand);
         m.addItem(applyAltStyle(f,i3));
         
@@ -157,10 +148,9 @@ public final class MenuFactory {
 		MenuItem i7 = new MenuItem(); 
 		i7.labelFormat = TextFormatter.format(String.valueOf(PageIds.backStyle));
 		i7.setLabel(Localizer.localize(MenuResources.menuLabel));
-		String cn = "";
 		// Hair, fragrance and body care menus all call this, so returnToMenuCommand holds the
 		// instance from the last menu built. Earlier screens keep their own objects.
-		MenuResources.returnToMenuCommand = new Command(cn,Command.OK,0);
+		MenuResources.returnToMenuCommand = new Command("",Command.OK,0);
 		i7.addCommand(MenuResources.returnToMenuCommand);
 		
 		i7.setOnFire(f);
@@ -193,8 +183,7 @@ public final class MenuFactory {
         MenuItem i2 = new MenuItem();
         i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i2.setLabel(Localizer.localize(MenuResources.fragrancePersonalityLabel));
-        String cn2 = "";
-        MenuResources.selectPersonalityCommand = new Command(cn2, 
+        MenuResources.selectPersonalityCommand = new Command("", 
             Command.OK,1);
         i2.addCommand(MenuResources.selectPersonalityCommand);
         m.addItem(applyAltStyle(f,i2));
@@ -203,8 +192,7 @@ public final class MenuFactory {
         MenuItem i3 = new MenuItem();
         i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i3.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
-        String cn3 = "";
-        MenuResources.selectAromatherapyCommand = new Command(cn3,
+        MenuResources.selectAromatherapyCommand = new Command("",
             Command.OK,1);
         i3.addCommand(MenuResources.selectAromatherapyCommand);
         m.addItem(applyDefaultStyle(f,i3));
@@ -213,8 +201,7 @@ public final class MenuFactory {
         MenuItem i1 = new MenuItem();
         i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         i1.setLabel(Localizer.localize(MenuResources.perfumeTypesLabel));
-        String cn1 = "";
-        MenuResources.selectPerfumeTypesCommand = new Command(cn1,Command.OK,
+        MenuResources.selectPerfumeTypesCommand = new Command("",Command.OK,
             1);
         i1.addCommand(MenuResources.selectPerfumeTypesCommand);
         m.addItem(applyAltStyle(f,i1));

@@ -34,7 +34,7 @@ public class OnFire extends MIDlet {
         // offsets and fills entryBuffer, and both are created here.
         loadOffsets();
 
-        TextFormatter.init(10, (MenuScreen) null);
+        TextFormatter.init(10, null);
 
 		MainCanvas mc = new MainCanvas(this);
 		mc.setFullScreenMode(true);	
@@ -56,8 +56,6 @@ public class OnFire extends MIDlet {
 		
 		screen.setFullScreenMode(false);		
 
-        new Integer(42);
-		
         screen.fullScreen = false;
     }
 	
@@ -271,7 +269,6 @@ public class OnFire extends MIDlet {
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
-        return;
     }
 
 
@@ -314,7 +311,5 @@ public class OnFire extends MIDlet {
         }
 
         System.gc();
-
-        return;
     }
 }

@@ -142,79 +142,79 @@ public final class ArticleBuilder {
     public static MenuScreen buildPage(OnFire midlet, int pageId, int insertId, String label) {
 
         MenuItem item;
-        MenuScreen mainMenu;
-		String[] p = null;
-        String tipId = null;
+        MenuScreen page;
+		String[] paragraphs = null;
+        String pictureId = null;
 
         // pageId selects both the paragraph array and the picture id. The values used by OnFire
-        // are 1 to 9, and no other value assigns p.
+        // are 1 to 9, and no other value assigns paragraphs.
         switch (pageId) {
             case 1:
-				p = hairTips;
-                tipId = String.valueOf(PageIds.idHairTips);
+				paragraphs = hairTips;
+                pictureId = String.valueOf(PageIds.idHairTips);
                 break;
 			case 2:
-				p = hairGuide;
-                tipId = String.valueOf(PageIds.idHairGuide);
+				paragraphs = hairGuide;
+                pictureId = String.valueOf(PageIds.idHairGuide);
                 break;
             case 3:
-				p = hairColorArticles;
-                tipId = String.valueOf(PageIds.idHairColor);
+				paragraphs = hairColorArticles;
+                pictureId = String.valueOf(PageIds.idHairColor);
                 break;
 			case 4:
-				p = perfumeTips;
-                tipId = String.valueOf(PageIds.idPerfumeTips);
+				paragraphs = perfumeTips;
+                pictureId = String.valueOf(PageIds.idPerfumeTips);
                 break;
             case 5:
-				p = fragranceArticles;
-                tipId = String.valueOf(PageIds.idLayering);
+				paragraphs = fragranceArticles;
+                pictureId = String.valueOf(PageIds.idLayering);
                 break;
 			case 6:
-				p = perfumeTypes;
-                tipId = String.valueOf(PageIds.idPerfumeTypes);
+				paragraphs = perfumeTypes;
+                pictureId = String.valueOf(PageIds.idPerfumeTypes);
                 break;
 				
             case 7:
-				p = saltScrubArticles;
-                tipId = String.valueOf(PageIds.idSaltScrub);
+				paragraphs = saltScrubArticles;
+                pictureId = String.valueOf(PageIds.idSaltScrub);
                 break;
             case 8:
-				p = bleachingArticles;
-                tipId = String.valueOf(PageIds.idBleaching);
+				paragraphs = bleachingArticles;
+                pictureId = String.valueOf(PageIds.idBleaching);
                 break;
 			case 9:
-				p = skinTypes;
-                tipId = String.valueOf(PageIds.idSkinTypes);
+				paragraphs = skinTypes;
+                pictureId = String.valueOf(PageIds.idSkinTypes);
                 break;		
 
         }
 
         // Every page is a new MenuScreen, so nothing is carried over from a previously shown page.
-        mainMenu = new MenuScreen();
-        mainMenu.setTitle(label);
-        mainMenu.midlet = OnFire.instance;
+        page = new MenuScreen();
+        page.setTitle(label);
+        page.midlet = OnFire.instance;
 
-        for (int c = 0; c < p.length; c++) {
+        for (int c = 0; c < paragraphs.length; c++) {
 
-            if (p[c] != null) {
-                item = buildTextItem(p[c]);
+            if (paragraphs[c] != null) {
+                item = buildTextItem(paragraphs[c]);
                 item.visible = true;
-                mainMenu.addItem(item);
+                page.addItem(item);
                 System.gc();
             }
 
             // The picture goes after the item at index insertId, and at most once. If insertId is
-            // outside 0 to p.length - 1, the page has no picture. Null entries add no text, but
-            // their index still counts for this check.
+            // outside 0 to paragraphs.length - 1, the page has no picture. Null entries add no
+            // text, but their index still counts for this check.
             if (c == insertId) {
-                addImageItem(mainMenu, tipId);
+                addImageItem(page, pictureId);
             }
         }
 		
         item = null;
         // The footer is always the last item, after every paragraph and the picture.
-        mainMenu.addItem(buildFooter(midlet));
-        return mainMenu;
+        page.addItem(buildFooter(midlet));
+        return page;
     }
 
     

@@ -23,78 +23,78 @@ public final class MenuFactory {
         m.setLayoutSize(l); 
         
         // Build the washing tips item.
-        MenuItem i1 = new MenuItem(); 
-        i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
+        MenuItem washingTipsItem = new MenuItem(); 
+        washingTipsItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        washingTipsItem.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
         // selectWashingTipsCommand is also reassigned by createHairMenu, so this static field
         // holds the instance from whichever of the two menus was built last.
         MenuResources.selectWashingTipsCommand = new Command("", Command.OK,1);
-        i1.addCommand(MenuResources.selectWashingTipsCommand);
-        m.addItem(applyAltStyle(f,i1));
+        washingTipsItem.addCommand(MenuResources.selectWashingTipsCommand);
+        m.addItem(applyAltStyle(f,washingTipsItem));
         
         // Build the aromatherapy item.
-        MenuItem i2 = new MenuItem();
-        i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i2.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
+        MenuItem aromatherapyItem = new MenuItem();
+        aromatherapyItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        aromatherapyItem.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
         // createFragranceMenu also reassigns selectAromatherapyCommand, so the field holds the
         // instance from the most recently built of the two menus.
         MenuResources.selectAromatherapyCommand = new Command("", Command.OK,1);
-        i2.addCommand(MenuResources.selectAromatherapyCommand);
-        m.addItem(applyDefaultStyle(f,i2));
+        aromatherapyItem.addCommand(MenuResources.selectAromatherapyCommand);
+        m.addItem(applyDefaultStyle(f,aromatherapyItem));
         
         // Build the moisturizer item.
-        MenuItem i3 = new MenuItem();
-        i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i3.setLabel(Localizer.localize(MenuResources.moisturizerLabel));
+        MenuItem moisturizerItem = new MenuItem();
+        moisturizerItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        moisturizerItem.setLabel(Localizer.localize(MenuResources.moisturizerLabel));
         // createBodyCareMenu also reassigns selectMoisturizerCommand, so the field keeps only the
         // latest build's instance.
         MenuResources.selectMoisturizerCommand = new Command("", Command.OK, 1);
-        i3.addCommand(MenuResources.selectMoisturizerCommand);
-        m.addItem(applyAltStyle(f,i3));
+        moisturizerItem.addCommand(MenuResources.selectMoisturizerCommand);
+        m.addItem(applyAltStyle(f,moisturizerItem));
         
         // Build the more tips item; it is styled but not added to the menu.
-        MenuItem i4 = new MenuItem();
-        i4.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i4.setLabel(Localizer.localize(MenuResources.moreTipsLabel));
+        MenuItem moreTipsItem = new MenuItem();
+        moreTipsItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        moreTipsItem.setLabel(Localizer.localize(MenuResources.moreTipsLabel));
         // moreTipsCommand is still replaced on every call, even though this item never reaches the
         // screen.
         MenuResources.moreTipsCommand = new Command("", Command.OK,1);
-        i4.addCommand(MenuResources.moreTipsCommand);
-        applyDefaultStyle(f,i4);
+        moreTipsItem.addCommand(MenuResources.moreTipsCommand);
+        applyDefaultStyle(f,moreTipsItem);
         
         
         // Build the upgrade item.
-        MenuItem i6 = new MenuItem();
-        i6.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        MenuItem upgradeItem = new MenuItem();
+        upgradeItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
         // upgradeLabel is copied from ArticleBuilder.upgradeMessage when MenuResources
         // initializes, so later changes there do not reach this label.
-        i6.setLabel(Localizer.localize(MenuResources.upgradeLabel));
+        upgradeItem.setLabel(Localizer.localize(MenuResources.upgradeLabel));
         MenuResources.upgradeCommand = new Command("", Command.OK,1);
-        i6.addCommand(MenuResources.upgradeCommand);
-        m.addItem(applyDefaultStyle(f,i6));
+        upgradeItem.addCommand(MenuResources.upgradeCommand);
+        m.addItem(applyDefaultStyle(f,upgradeItem));
         
         // Build the Exit item.
-        MenuItem i7 = new MenuItem(); 
-        i7.labelFormat = TextFormatter.format(String.valueOf(PageIds.exitStyle));
-        i7.setLabel(Localizer.localize("Exit"));
+        MenuItem exitItem = new MenuItem(); 
+        exitItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.exitStyle));
+        exitItem.setLabel(Localizer.localize("Exit"));
         // In MIDP a lower priority value ranks ahead, so this EXIT command at 0 outranks the OK
         // commands at 1.
         MenuResources.exitCommand = new Command("",Command.EXIT,0);
-        i7.addCommand(MenuResources.exitCommand);
+        exitItem.addCommand(MenuResources.exitCommand);
         
         // Styled inline rather than through the helpers because it needs its own background color
         // and visible set to false, which neither helper sets.
-        i7.setOnFire(f);
+        exitItem.setOnFire(f);
         
-        i7.anchor = 1;
-        i7.type = 2;
-        i7.focusable = true;
-        i7.backgroundColor = new Integer(0xB4AFAA);
-        i7.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-        i7.layout = 2;
-        i7.visible = false;
-        i7.caption = TextFormatter.format(String.valueOf(PageIds.captionStyle));
-        m.addItem(i7);
+        exitItem.anchor = 1;
+        exitItem.type = 2;
+        exitItem.focusable = true;
+        exitItem.backgroundColor = new Integer(0xB4AFAA);
+        exitItem.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+        exitItem.layout = 2;
+        exitItem.visible = false;
+        exitItem.caption = TextFormatter.format(String.valueOf(PageIds.captionStyle));
+        m.addItem(exitItem);
         return m;
     }
     
@@ -113,28 +113,28 @@ public final class MenuFactory {
         m.setLayoutSize(l); 
         
         // Build the washing tips item.
-        MenuItem i1 = new MenuItem(); 
-        i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i1.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
+        MenuItem washingTipsItem = new MenuItem(); 
+        washingTipsItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        washingTipsItem.setLabel(Localizer.localize(MenuResources.washingTipsLabel));
         MenuResources.selectWashingTipsCommand = new Command("", Command.OK,1);
-        i1.addCommand(MenuResources.selectWashingTipsCommand);
-        m.addItem(applyAltStyle(f,i1));
+        washingTipsItem.addCommand(MenuResources.selectWashingTipsCommand);
+        m.addItem(applyAltStyle(f,washingTipsItem));
         
         // Build the repair hair tips item.
-        MenuItem i2 = new MenuItem();
-        i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i2.setLabel(Localizer.localize(MenuResources.repairHairLabel));
+        MenuItem repairHairItem = new MenuItem();
+        repairHairItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        repairHairItem.setLabel(Localizer.localize(MenuResources.repairHairLabel));
         MenuResources.selectRepairHairCommand = new Command("", Command.OK,1);
-        i2.addCommand(MenuResources.selectRepairHairCommand);
-        m.addItem(applyDefaultStyle(f,i2));
+        repairHairItem.addCommand(MenuResources.selectRepairHairCommand);
+        m.addItem(applyDefaultStyle(f,repairHairItem));
         
         // Build the hair dye tips item.
-        MenuItem i3 = new MenuItem();
-        i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i3.setLabel(Localizer.localize(MenuResources.hairDyeTip));
+        MenuItem hairDyeItem = new MenuItem();
+        hairDyeItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        hairDyeItem.setLabel(Localizer.localize(MenuResources.hairDyeTip));
         MenuResources.selectHairDyeCommand = new Command("", Command.OK, 1);
-        i3.addCommand(MenuResources.selectHairDyeCommand);
-        m.addItem(applyAltStyle(f,i3));
+        hairDyeItem.addCommand(MenuResources.selectHairDyeCommand);
+        m.addItem(applyAltStyle(f,hairDyeItem));
         
         // The back item goes last, after the alternating content items.
         m.addItem(createBackItem(f));
@@ -145,30 +145,29 @@ public final class MenuFactory {
     private static MenuItem createBackItem(OnFire f) {
 		// Uses the same settings as the exit item, but with backStyle and an OK command at
 		// priority 0.
-		MenuItem i7 = new MenuItem(); 
-		i7.labelFormat = TextFormatter.format(String.valueOf(PageIds.backStyle));
-		i7.setLabel(Localizer.localize(MenuResources.menuLabel));
+		MenuItem backItem = new MenuItem(); 
+		backItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.backStyle));
+		backItem.setLabel(Localizer.localize(MenuResources.menuLabel));
 		// Hair, fragrance and body care menus all call this, so returnToMenuCommand holds the
 		// instance from the last menu built. Earlier screens keep their own objects.
 		MenuResources.returnToMenuCommand = new Command("",Command.OK,0);
-		i7.addCommand(MenuResources.returnToMenuCommand);
+		backItem.addCommand(MenuResources.returnToMenuCommand);
 		
-		i7.setOnFire(f);
+		backItem.setOnFire(f);
 		
-		i7.anchor = 1;
-		i7.type = 2;
-		i7.focusable = true;
-		i7.backgroundColor = new Integer(0xB4AFAA);
-		i7.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
-		i7.layout = 2;
-		i7.visible = false;
-		i7.caption = TextFormatter.format(String.valueOf(PageIds.captionStyle));
-		return i7;
+		backItem.anchor = 1;
+		backItem.type = 2;
+		backItem.focusable = true;
+		backItem.backgroundColor = new Integer(0xB4AFAA);
+		backItem.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM));
+		backItem.layout = 2;
+		backItem.visible = false;
+		backItem.caption = TextFormatter.format(String.valueOf(PageIds.captionStyle));
+		return backItem;
 	}
     
     /**
-     * Items are added as personality, aromatherapy, then perfume types. The i-numbers do not
-     * follow that order.
+     * Items are added as personality, aromatherapy, then perfume types.
      */
     public static MenuScreen createFragranceMenu(OnFire f) {
         MenuScreen m = new MenuScreen();
@@ -180,31 +179,31 @@ public final class MenuFactory {
         m.setLayoutSize(l); 
         
         // Build the fragrance personality item.
-        MenuItem i2 = new MenuItem();
-        i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i2.setLabel(Localizer.localize(MenuResources.fragrancePersonalityLabel));
+        MenuItem personalityItem = new MenuItem();
+        personalityItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        personalityItem.setLabel(Localizer.localize(MenuResources.fragrancePersonalityLabel));
         MenuResources.selectPersonalityCommand = new Command("", 
             Command.OK,1);
-        i2.addCommand(MenuResources.selectPersonalityCommand);
-        m.addItem(applyAltStyle(f,i2));
+        personalityItem.addCommand(MenuResources.selectPersonalityCommand);
+        m.addItem(applyAltStyle(f,personalityItem));
         
         // Build the aromatherapy item.
-        MenuItem i3 = new MenuItem();
-        i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i3.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
+        MenuItem aromatherapyItem = new MenuItem();
+        aromatherapyItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        aromatherapyItem.setLabel(Localizer.localize(MenuResources.aromatherapyLabel));
         MenuResources.selectAromatherapyCommand = new Command("",
             Command.OK,1);
-        i3.addCommand(MenuResources.selectAromatherapyCommand);
-        m.addItem(applyDefaultStyle(f,i3));
+        aromatherapyItem.addCommand(MenuResources.selectAromatherapyCommand);
+        m.addItem(applyDefaultStyle(f,aromatherapyItem));
         
         // Build the perfume types item.
-        MenuItem i1 = new MenuItem();
-        i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-        i1.setLabel(Localizer.localize(MenuResources.perfumeTypesLabel));
+        MenuItem perfumeTypesItem = new MenuItem();
+        perfumeTypesItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+        perfumeTypesItem.setLabel(Localizer.localize(MenuResources.perfumeTypesLabel));
         MenuResources.selectPerfumeTypesCommand = new Command("",Command.OK,
             1);
-        i1.addCommand(MenuResources.selectPerfumeTypesCommand);
-        m.addItem(applyAltStyle(f,i1));
+        perfumeTypesItem.addCommand(MenuResources.selectPerfumeTypesCommand);
+        m.addItem(applyAltStyle(f,perfumeTypesItem));
 
 		m.addItem(createBackItem(f));
         return m;
@@ -226,29 +225,29 @@ public final class MenuFactory {
       m.setLayoutSize(l); 
       
       // Build the exfoliation item.
-      MenuItem i2 = new MenuItem();
-      i2.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-      i2.setLabel(Localizer.localize(MenuResources.exfoliationLabel));
+      MenuItem exfoliationItem = new MenuItem();
+      exfoliationItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+      exfoliationItem.setLabel(Localizer.localize(MenuResources.exfoliationLabel));
       MenuResources.selectExfoliationCommand = new Command("",
           Command.OK,1);
-      i2.addCommand(MenuResources.selectExfoliationCommand);
-      m.addItem(applyAltStyle(f,i2));
+      exfoliationItem.addCommand(MenuResources.selectExfoliationCommand);
+      m.addItem(applyAltStyle(f,exfoliationItem));
       
       // Build the age spots item.
-      MenuItem i3 = new MenuItem();
-      i3.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-      i3.setLabel(Localizer.localize(MenuResources.ageSpotsLabel));
+      MenuItem ageSpotsItem = new MenuItem();
+      ageSpotsItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+      ageSpotsItem.setLabel(Localizer.localize(MenuResources.ageSpotsLabel));
       MenuResources.selectAgeSpotsCommand = new Command("", Command.OK,1);
-      i3.addCommand(MenuResources.selectAgeSpotsCommand);
-      m.addItem(applyDefaultStyle(f,i3));
+      ageSpotsItem.addCommand(MenuResources.selectAgeSpotsCommand);
+      m.addItem(applyDefaultStyle(f,ageSpotsItem));
       
       // Build the moisturizer item.
-      MenuItem i1 = new MenuItem();
-      i1.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
-      i1.setLabel(Localizer.localize(MenuResources.moisturizerLabel));
+      MenuItem moisturizerItem = new MenuItem();
+      moisturizerItem.labelFormat = TextFormatter.format(String.valueOf(PageIds.itemStyle));
+      moisturizerItem.setLabel(Localizer.localize(MenuResources.moisturizerLabel));
       MenuResources.selectMoisturizerCommand = new Command("", Command.OK,1);
-      i1.addCommand(MenuResources.selectMoisturizerCommand);
-      m.addItem(applyAltStyle(f,i1));
+      moisturizerItem.addCommand(MenuResources.selectMoisturizerCommand);
+      m.addItem(applyAltStyle(f,moisturizerItem));
       
        m.addItem(createBackItem(f));
         return m;
